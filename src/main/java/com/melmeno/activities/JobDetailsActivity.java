@@ -131,7 +131,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
     private void updateJobStatus() {
         // The timestamp is taken on the tap, in the device's default time zone and locale, and
         // sent as the task time.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String taskduration = simpleDateFormat.format(new Date());
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Redirecting...");

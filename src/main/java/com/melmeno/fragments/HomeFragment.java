@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.melmeno.R;
 import com.melmeno.activities.EntertainmentActivity;
 import com.melmeno.activities.HealthActivity;
-import com.melmeno.activities.HomeRemediesActivity;
+import com.melmeno.activities.JobRunningActivity;
 import com.melmeno.activities.JobDoneActivity;
 import com.melmeno.activities.OfferActivity;
 import com.melmeno.activities.ViralActivity;
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent4);
                 break;
             case R.id.lytHealthRemedie:
-                Intent intent5 = new Intent(getActivity(), HomeRemediesActivity.class);
+                Intent intent5 = new Intent(getActivity(), JobRunningActivity.class);
                 startActivity(intent5);
                 break;
             case R.id.lytEntertainment:
