@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmeno.assets.PreferenceHelper;
@@ -87,6 +88,12 @@ public abstract class AppTestBase {
             fail("did not start " + screen.getSimpleName() + ": " + intent);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Picks an item of the toolbar's options menu, as a tap on it does. */
+    protected static void menu(Activity activity, int item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Lays the list out tall enough for every row and returns the rows. */
