@@ -14,10 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmeno.activities.MainActivity;
 import com.melmeno.assets.Constants;
 import com.melmeno.fragments.HomeFragment;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,6 +77,23 @@ public class HomeTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://offers.example/festival", intent.getDataString());
+        // no installed app opens the link
+        shadowOf(activity.getApplication()).checkActivities(true);
+        banner.performClick();
+        assertEquals("Something problem in Redirect link.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bannerThatComesAfterHomeClosedIsStillLoaded() throws Exception {
+        // as on a fresh start, before anything has made the image loader
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        // closed before the main looper has run, so the answers come after it
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        ImageView banner = home.get().findViewById(R.id.imgBanner);
+        home.pause().stop().destroy();
+        waitFor(() -> colour(banner) == SERVED_BANNER);
     }
 
     @Test

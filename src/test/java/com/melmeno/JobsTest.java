@@ -20,8 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
 
 public class JobsTest extends AppTestBase {
 
@@ -68,7 +71,14 @@ public class JobsTest extends AppTestBase {
     @Test
     public void doingAJobReportsItThenOpensHomeAndTheWorkLink() throws Exception {
         JobDetailsActivity details = firstJob();
-        details.findViewById(R.id.btnDoJobs).performClick();
+        // done at 15:xx local time, which the task time keeps on a 24-hour clock
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(27 - ZonedDateTime.now(ZoneOffset.UTC).getHour(), 24) - 12)));
+        try {
+            details.findViewById(R.id.btnDoJobs).performClick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         Intent[] work = new Intent[1];
         // the last started comes first: the work link, opened after MainActivity
         waitFor(() -> (work[0] = shadowOf(details).getNextStartedActivity()) != null);
@@ -79,6 +89,7 @@ public class JobsTest extends AppTestBase {
         RecyclerView earnings = start(EarningHistoryActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> earnings.getAdapter() != null);
         assertEquals(2, earnings.getAdapter().getItemCount());
+        assertTrue(texts(earnings, R.id.txtTransferName).stream().anyMatch(date -> date.startsWith(" 15:", 10)));
     }
 
     @Test

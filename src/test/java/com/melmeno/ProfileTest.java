@@ -1,6 +1,7 @@
 package com.melmeno;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.melmeno.activities.UpdateProfileActivity;
 import com.melmeno.assets.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTestBase {
@@ -37,6 +39,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("ABCPR1234F", field(profile, R.id.txtPanCode));
         assertEquals("asha@mail.example", field(profile, R.id.txtEmail));
         assertEquals("9800000001", field(profile, R.id.txtMobile));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("30011122233")));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
             public void onResponse(String response) {
                 try {
                     // It is dismissed before parsing, so a body that is not JSON still closes it.
-                    // The catch below then swallows that error.
+                    // The catch below then shows that error in a toast.
                     progressDialog.dismiss();
                     JSONObject object = new JSONObject(response);
                     Log.e(TAG, response);
@@ -162,6 +162,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(JobDetailsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

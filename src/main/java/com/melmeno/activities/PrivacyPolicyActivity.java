@@ -92,7 +92,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 "We and our partners use various technologies to collect and store information when you visit a FKC - Free Ka Cash service, and this may include using cookies or similar technologies to identify your browser or device. We also use these technologies to collect and store information when you interact with services we offer to our partners, such as advertising services or FKC - Free Ka Cash features that may appear on other sites or various SDKs we use for product Analytics that help us analyse the traffic.\n" +
                 "How we use this information\n" +
                 "We use information collected from cookies and other technologies like pixel tags, Postbacks etc. to improve your user experience and the overall quality of our services. We use multiple tools & 3rd party services like Google Analytics, Branch metrics etc. We may combine personal information from one service with information, including personal information, from other services to give you best experience within FKC - Free Ka Cash.\n" +
-                "Information we share" +
+                "Information we share\n" +
                 "We do not share your personal information with companies, organizations and individuals outside of FKC - Free Ka Cash & its partner companies unless one of the following circumstances applies:\n" +
                 "With your consent\n" +
                 "    \u2022 We will share device level information with companies, organizations or individuals outside of FKC - Free Ka Cash when we have your consent to do so. When you agree to our Privacy Policy, you provide us consent to share your device level information (mainly used for analytics and marketing purpose). We do not share your personally identifiable information with any entity outside FKC - Free Ka Cash.\n" +
@@ -124,9 +124,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 "Links to third party sites / services\n" +
                 "FKC - Free Ka Cash Site/ App may include links to other websites or apps. Such sites are governed by their respective privacy policies, which are beyond our control. Once you click on those links, use of any information you provide is governed by the privacy policy of the operator of the site you are visiting. That policy may differ from ours. If you can't find the privacy policy of any of these sites via a link from the site's homepage, you should contact the site directly for more information.\n" +
                 "Any information you provide directly to a third party merchant; website or application is not covered by this privacy notice. We are not responsible for the privacy or security practices of merchants or other third parties with whom you choose to share your personal information directly. We encourage you to review the privacy policies of any third party to whom you choose to share your personal information directly.\n" +
-                "Information Security" +
+                "Information Security\n" +
                 "Ziklox has security measures in place to protect the loss, misuse, and alteration of the information under our control. Whenever you change or access your account information, we offer the use of a secure server. Once your information is in our possession we adhere to strict security guidelines, protecting it against unauthorized access.\n" +
-                "Permissions that we require" +
+                "Permissions that we require\n" +
                 "Ziklox app for Android requires following permissions to perform normally on your device\n" +
                 "1. Device & app history \u2013 Retrieve apps that are currently running on your device\n" +
                 "2. Identity \u2013 Get details about different device identifiers for your device\n" +

@@ -83,7 +83,7 @@ public class ProfileActivity extends BaseActivity {
                     public void onResponse(String response) {
                         JSONObject object;
                         try {
-                            Log.e(TAG,response);
+                            Log.e(TAG,"profile received");
                             object = new JSONObject(response);
                             if (object.getBoolean("error")==false){
                                 txtName.setText(object.getString("Name"));
@@ -99,6 +99,7 @@ public class ProfileActivity extends BaseActivity {
                         } catch (JSONException e) {
                             Log.e("frag_tda error",e.toString());
                             e.printStackTrace();
+                            Toast.makeText(ProfileActivity.this, "No Data", Toast.LENGTH_SHORT).show();
                         }
                     }
 

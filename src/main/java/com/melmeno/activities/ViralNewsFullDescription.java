@@ -30,6 +30,7 @@ public class ViralNewsFullDescription extends BaseActivity {
     boolean backstatus=false;
 
   int  couponsCount =1;
+    CountDownTimer mCountDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +77,7 @@ public class ViralNewsFullDescription extends BaseActivity {
         // Fires once, 30 seconds after opening. onFinish writes the incremented count with today's
         // date. Example: the first read of a day goes 1 to 2, and the tenth completed read reaches
         // 11.
-        CountDownTimer mCountDownTimer = new CountDownTimer(30000, 1000) {
+        mCountDownTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -107,6 +108,12 @@ public class ViralNewsFullDescription extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

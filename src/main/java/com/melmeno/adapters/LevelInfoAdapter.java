@@ -79,6 +79,7 @@ public class LevelInfoAdapter extends RecyclerView.Adapter<LevelInfoAdapter.Hold
                 public void onClick(View v) {
                     Intent intent = new Intent(context, LevelDetailsActivity.class)
                     .putExtra("level", level.getText());
+                    context.startActivity(intent);
                 }
             });
         }

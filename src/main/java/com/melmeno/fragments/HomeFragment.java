@@ -1,5 +1,6 @@
 package com.melmeno.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -239,14 +240,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             // imgRedirectLink stays null until the banner response sets it. Uri.parse throws
-            // NullPointerException on null, which is caught here and shown as a toast.
+            // NullPointerException on null, which is caught here and shown as a toast, as is a
+            // link that no installed app opens.
             case R.id.imgBanner:
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                     browserIntent.setData(Uri.parse(imgRedirectLink));
 
                     startActivity(browserIntent);
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | ActivityNotFoundException e) {
                     Log.e(TAG, "onClick: ", e);
                     Toast.makeText(getActivity(), "Something problem in Redirect link.", Toast.LENGTH_SHORT).show();
                 }
@@ -271,9 +273,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         // An empty image URL shows the bundled banner, falling back to the logo if
                         // that fails. A remote image falls back to the bundled banner.
                         if (jsonArray.getJSONObject(0).getString("image").isEmpty()) {
-                            Picasso.with(getActivity()).load(R.drawable.banner_ads).placeholder(R.drawable.banner_ads).error(R.drawable.logo).into(imgBanner);
+                            Picasso.with(imgBanner.getContext()).load(R.drawable.banner_ads).placeholder(R.drawable.banner_ads).error(R.drawable.logo).into(imgBanner);
                         } else {
-                            Picasso.with(getActivity()).load(jsonArray.getJSONObject(0).getString("image")).placeholder(R.drawable.banner_ads).error(R.drawable.banner_ads).into(imgBanner);
+                            Picasso.with(imgBanner.getContext()).load(jsonArray.getJSONObject(0).getString("image")).placeholder(R.drawable.banner_ads).error(R.drawable.banner_ads).into(imgBanner);
                         }
                     }
                 } catch (JSONException e) {
