@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
      * Sets the toolbar up with the given title and the up arrow.
      */
     protected void initToolbar(String title) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ((TextView) findViewById(R.id.act_name)).setText(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

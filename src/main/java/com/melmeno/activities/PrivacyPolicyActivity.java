@@ -20,8 +20,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
-        TextView txtHeader=(TextView)findViewById(R.id.act_name);
+        toolbar = findViewById(R.id.toolbar);
+        TextView txtHeader=findViewById(R.id.act_name);
         txtHeader.setText("Privacy Policy");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -33,7 +33,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     }
 
     private void initView() {
-        txtPrivacyPolicy = (TextView)findViewById(R.id.txtPrivacyPolicy);
+        txtPrivacyPolicy = findViewById(R.id.txtPrivacyPolicy);
         txtPrivacyPolicy.setText("PRIVACY POLICY\n" +
                 "Last Modified Date: 05th May 2019\n" +
                 "As we update, improve and expand FKC - Free Ka Cash Services, this policy may change, so please refer to it periodically. By accessing the website / app or otherwise using FKC - Free Ka Cash Services, you give us your consent to collect, store, and use the information you provide (including any changes thereto as provided by you) for any of the services that we offer.\n" +
@@ -140,7 +140,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 "Grievance Contact Information" +
                 "In the event you have any grievance relating to the processing of information provided by you, you may contact us at info@offers.example work .\n");
 
-        webPrivacyPolicy = (WebView)findViewById(R.id.webPrivacyPolicy);
+        webPrivacyPolicy = findViewById(R.id.webPrivacyPolicy);
         webPrivacyPolicy.loadUrl("https://www.youtube.com/");
         WebSettings webSettings = webPrivacyPolicy.getSettings();
         webSettings.setBuiltInZoomControls(true);

@@ -38,8 +38,8 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_profile);
 
 
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
-        TextView txtHeader=(TextView)findViewById(R.id.act_name);
+        toolbar = findViewById(R.id.toolbar);
+        TextView txtHeader=findViewById(R.id.act_name);
         txtHeader.setText("Profile");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -50,14 +50,14 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void initView() {
-        imgEdit = (ImageView)findViewById(R.id.imgEdit);
-        txtName = (TextView)findViewById(R.id.txtName);
-        txtEmail = (TextView)findViewById(R.id.txtEmail);
-        txtMobile = (TextView)findViewById(R.id.txtMobile);
-        txtbankName = (TextView)findViewById(R.id.txtbankName);
-        txtAcNumber = (TextView)findViewById(R.id.txtAcNumber);
-        txtIFCECode = (TextView)findViewById(R.id.txtIFCECode);
-        txtPanCode = (TextView)findViewById(R.id.txtPanCode);
+        imgEdit = findViewById(R.id.imgEdit);
+        txtName = findViewById(R.id.txtName);
+        txtEmail = findViewById(R.id.txtEmail);
+        txtMobile = findViewById(R.id.txtMobile);
+        txtbankName = findViewById(R.id.txtbankName);
+        txtAcNumber = findViewById(R.id.txtAcNumber);
+        txtIFCECode = findViewById(R.id.txtIFCECode);
+        txtPanCode = findViewById(R.id.txtPanCode);
 
         imgEdit.setOnClickListener(new View.OnClickListener() {
             @Override

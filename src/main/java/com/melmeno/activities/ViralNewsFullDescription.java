@@ -41,7 +41,7 @@ public class ViralNewsFullDescription extends BaseActivity {
     private void inti() {
         toolbar = findViewById(R.id.toolbar);
         webViewViral = findViewById(R.id.webViewViral);
-        TextView actname = (TextView)findViewById(R.id.act_name);
+        TextView actname = findViewById(R.id.act_name);
         actname.setText("Viral Full Description");
         setSupportActionBar(toolbar);
         // Requires the "viral_model" extra; ViralAdapter supplies it. Without it viralModel is

@@ -23,15 +23,15 @@ public class WebOfferActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_offer);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView actname = (TextView) findViewById(R.id.act_name);
+        toolbar = findViewById(R.id.toolbar);
+        TextView actname = findViewById(R.id.act_name);
         actname.setText("Web Offers");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        taskRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        taskRecyclerView = findViewById(R.id.recyclerView);
         // The adapter keeps this shared list itself, not a copy, so changes to the constant list
         // appear here after a notify.
         JobsAdapter jobsAdapter = new JobsAdapter(this, Constants.listwebJobList);

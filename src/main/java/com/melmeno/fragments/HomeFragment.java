@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        taskRecyclerView = (RecyclerView) view.findViewById(R.id.taskRecyclerView);
+        taskRecyclerView = view.findViewById(R.id.taskRecyclerView);
         adViewMid = view.findViewById(R.id.adViewMid);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         adViewMid.loadAd(adRequest3);
@@ -74,14 +74,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void intiView(View view) {
-        lytViral = (LinearLayout) view.findViewById(R.id.lytViral);
-        lytHealth = (LinearLayout) view.findViewById(R.id.lytHealth);
-        lytEntertainment = (LinearLayout) view.findViewById(R.id.lytEntertainment);
-        lytHealthRemedie = (LinearLayout) view.findViewById(R.id.lytHealthRemedie);
-        lytOffers = (LinearLayout) view.findViewById(R.id.lytOffers);
-        lytWebOffers = (LinearLayout) view.findViewById(R.id.lytWebOffers);
-        lytCompletedJob = (LinearLayout) view.findViewById(R.id.lytCompletedJob);
-        imgBanner = (ImageView) view.findViewById(R.id.imgBanner);
+        lytViral = view.findViewById(R.id.lytViral);
+        lytHealth = view.findViewById(R.id.lytHealth);
+        lytEntertainment = view.findViewById(R.id.lytEntertainment);
+        lytHealthRemedie = view.findViewById(R.id.lytHealthRemedie);
+        lytOffers = view.findViewById(R.id.lytOffers);
+        lytWebOffers = view.findViewById(R.id.lytWebOffers);
+        lytCompletedJob = view.findViewById(R.id.lytCompletedJob);
+        imgBanner = view.findViewById(R.id.imgBanner);
 
         lytWebOffers.setOnClickListener(this);
         lytCompletedJob.setOnClickListener(this);
