@@ -53,9 +53,9 @@ public class JobDoneActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         recyclerView = findViewById(R.id.recyclerView);
-        jobDoneActivities();
+        getCompletedJobs();
     }
-    private void jobDoneActivities() {
+    private void getCompletedJobs() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://app.example/api/usercompletedtask", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -29,16 +29,16 @@ public class ViralNewsFullDescription extends BaseActivity {
      */
     boolean backstatus=false;
 
-  int  couponsCount =1;
+  int  viralNewsCount =1;
     CountDownTimer mCountDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viral_news_full_description);
-        inti();
+        initView();
     }
 
-    private void inti() {
+    private void initView() {
         toolbar = findViewById(R.id.toolbar);
         webViewViral = findViewById(R.id.webViewViral);
         TextView actname = findViewById(R.id.act_name);
@@ -61,15 +61,15 @@ public class ViralNewsFullDescription extends BaseActivity {
 
         webSettings.setJavaScriptEnabled(true);
 
-        Log.e(TAG, "inti: "+PreferenceHelper.getViralNewsCount(this,"viral_news_count") );
+        Log.e(TAG, "initView: "+PreferenceHelper.getViralNewsCount(this,"viral_news_count") );
         // A stored date other than today starts a new day, so the count restarts at 1. The stored
         // date itself only changes when the timer finishes.
         if (!PreferenceHelper.getViralNewsCountDate(this,"viral_news_count_date").equalsIgnoreCase(Utils.getDate())) {
             PreferenceHelper.setViralNewsCount(this, "viral_news_count", 1);
-            couponsCount = PreferenceHelper.getViralNewsCount(this, "viral_news_count");
+            viralNewsCount = PreferenceHelper.getViralNewsCount(this, "viral_news_count");
         }
         else {
-            couponsCount = PreferenceHelper.getViralNewsCount(this, "viral_news_count");
+            viralNewsCount = PreferenceHelper.getViralNewsCount(this, "viral_news_count");
 
 
         }
@@ -87,20 +87,20 @@ public class ViralNewsFullDescription extends BaseActivity {
             @Override
             public void onFinish() {
                 backstatus = true;
-                // couponsCount was read in inti(), so two screens open at once would each write
-                // their own stale count plus one.
-                couponsCount++;
-                    PreferenceHelper.setViralNewsCount(ViralNewsFullDescription.this, "viral_news_count", couponsCount);
+                // viralNewsCount was read in initView(), so two screens open at once would each
+                // write their own stale count plus one.
+                viralNewsCount++;
+                    PreferenceHelper.setViralNewsCount(ViralNewsFullDescription.this, "viral_news_count", viralNewsCount);
                     PreferenceHelper.setViralNewsCountDate(ViralNewsFullDescription.this, "viral_news_count_date", Utils.getDate());
                 // Exactly 11 only; later reads the same day reach 12 and above and just log.
-                if(couponsCount==11)
+                if(viralNewsCount==11)
                 {
                     Toast.makeText(ViralNewsFullDescription.this, "Congratulation", Toast.LENGTH_SHORT).show();
-                    Log.e("Count Suceess", ""+ couponsCount);
+                    Log.e("Count Suceess", ""+ viralNewsCount);
                 }
                 else
                 {
-                    Log.e("Count Failiure", ""+ couponsCount);
+                    Log.e("Count Failiure", ""+ viralNewsCount);
                 }
             }
         };

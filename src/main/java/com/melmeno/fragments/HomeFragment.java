@@ -64,16 +64,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         taskRecyclerView = view.findViewById(R.id.taskRecyclerView);
         adViewMid = view.findViewById(R.id.adViewMid);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        adViewMid.loadAd(adRequest3);
-        intiView(view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adViewMid.loadAd(adRequest);
+        initView(view);
         // taskRecyclerView is bound above before the request chain starts, because the list
         // response writes into it.
         assignNewTask();
         return view;
     }
 
-    private void intiView(View view) {
+    private void initView(View view) {
         lytViral = view.findViewById(R.id.lytViral);
         lytHealth = view.findViewById(R.id.lytHealth);
         lytEntertainment = view.findViewById(R.id.lytEntertainment);
