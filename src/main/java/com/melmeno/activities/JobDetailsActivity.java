@@ -114,7 +114,7 @@ public class JobDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.jobShare:
                 try {
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     // The subject is only used by targets that have one, such as mail apps.
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "FKC - Free Ka Cash");// For when sharing e.g. an e-mail.

@@ -1,7 +1,6 @@
 package com.melmeno.activities;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
@@ -78,13 +76,11 @@ public class ProfileActivity extends BaseActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://rewards.example/api/userprofile",
                 new Response.Listener<String>() {
-                    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
                     public void onResponse(String response) {
-                        JSONObject object;
                         try {
                             Log.e(TAG,"profile received");
-                            object = new JSONObject(response);
+                            JSONObject object = new JSONObject(response);
                             if (object.getBoolean("error")==false){
                                 txtName.setText(object.getString("Name"));
                                 txtMobile.setText(object.getString("Mobileno"));

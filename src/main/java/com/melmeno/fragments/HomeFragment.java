@@ -134,7 +134,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 try {
                     ArrayList<JobsModal> jobsModalArrayList = new ArrayList<>();
                     JSONObject jsonObject = new JSONObject(response);
-                    jobsModalArrayList.clear();
                     // The shared Constants lists are cleared once the response parses as an
                     // object, so they hold only the latest response's jobs. When "error" is true
                     // they stay empty and an empty adapter is installed.
